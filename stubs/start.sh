@@ -12,11 +12,7 @@ mkdir -p "${GVP_RUN_DIR:-$top/run}"
 export GVP_RUN_DIR=$(cd "${GVP_RUN_DIR:-$top/run}" && pwd)
 export GVP_SETTINGS=${GVP_SETTINGS:-$top/001_controllermonitor/controllermonitor.cfg}
 lib=$GVP_RUN_DIR/libgvp.so
-src=$top/stubs/gvp/gvp_standin.cpp
-if [ ! -f "$lib" ] || [ "$src" -nt "$lib" ]; then
-  jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
-  g++ -std=c++11 -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" "$src" -o "$lib" -lpthread
-fi
+"$top/stubs/gvp/build.sh" "$lib"
 exec unshare -m --propagation private bash -c '
   for dir in /var/lib/opkg/tmp /boot /lib/modules /usr/lib/opkg/alternatives; do
     mkdir -p "$dir" "$GVP_RUN_DIR/device$dir"

@@ -2,8 +2,8 @@
 // It implements the GVPJNI natives that the controller monitor reaches (shared/gvp-natives.txt)
 // over plain files in the run folder ($GVP_RUN_DIR, default ./run):
 //   config.db       values stored in the config database, read over the settings file ($GVP_SETTINGS)
-//   <name>.db       named key=value stores: status.db always, any other (conDB.db) only when present;
-//                   edits to them while the program runs are followed
+//   <name>.db       named key=value stores: status.db always, any other (conDB.db, csi.db for the
+//                   CSI plugin) only when present; edits to them while the program runs are followed
 //   fault.table     the fault table, notify.table the notify table; each change is printed on stdout
 // The licence system registers modules and prints their state; no licence is ever enabled.
 #include <jni.h>
@@ -11,6 +11,7 @@
 #include <sys/stat.h>
 #include <sys/statvfs.h>
 
+#include <cstdio>
 #include <cstdlib>
 #include <fstream>
 #include <iostream>
@@ -46,6 +47,15 @@ static string text(JNIEnv *env, jstring s) {
   return result;
 }
 
+// Replaces the file whole, so that a reader never sees it half written.
+static bool writeFile(const string &path, const string &content) {
+  string temporary = path + ".tmp";
+  std::ofstream out(temporary.c_str());
+  out << content;
+  out.close();
+  return !out.fail() && rename(temporary.c_str(), path.c_str()) == 0;
+}
+
 static bool parseBool(const string &value) {
   return value == "true" || value == "TRUE" || value == "True" || value == "1" || value == "yes" || value == "on";
 }
@@ -62,10 +72,20 @@ static KeyValues readKeyValues(const string &path) {
   return values;
 }
 
-static bool modifiedTime(const string &path, struct timespec &time) {
+// The file's modification time and size, which tell when it has changed.
+struct FileVersion {
+  struct timespec time = {0, 0};
+  off_t size = -1;
+  bool operator!=(const FileVersion &other) const {
+    return time.tv_sec != other.time.tv_sec || time.tv_nsec != other.time.tv_nsec || size != other.size;
+  }
+};
+
+static bool fileVersion(const string &path, FileVersion &version) {
   struct stat info;
   if (stat(path.c_str(), &info) != 0) return false;
-  time = info.st_mtim;
+  version.time = info.st_mtim;
+  version.size = info.st_size;
   return true;
 }
 
@@ -91,12 +111,12 @@ struct db {
 struct FileStore {
   string path;
   KeyValues values;
-  struct timespec loaded = {0, 0};
+  FileVersion loaded;
 
   void refresh() {
-    struct timespec now = {0, 0};
-    modifiedTime(path, now);
-    if (now.tv_sec != loaded.tv_sec || now.tv_nsec != loaded.tv_nsec) {
+    FileVersion now;
+    fileVersion(path, now);
+    if (now != loaded) {
       values = readKeyValues(path);
       loaded = now;
     }
@@ -113,11 +133,11 @@ struct FileStore {
     LOCKED;
     refresh();
     values[key] = value;
-    std::ofstream out(path.c_str());
-    for (KeyValues::iterator it = values.begin(); it != values.end(); ++it) out << it->first << '=' << it->second << '\n';
-    out.close();
-    modifiedTime(path, loaded);
-    return !out.fail();
+    std::ostringstream content;
+    for (KeyValues::iterator it = values.begin(); it != values.end(); ++it) content << it->first << '=' << it->second << '\n';
+    bool written = writeFile(path, content.str());
+    fileVersion(path, loaded);
+    return written;
   }
 };
 
@@ -168,10 +188,10 @@ static db *namedDatabase(const string &name) {
   LOCKED;
   static std::map<string, runtimedb *> opened;
   if (name == "status") return statusDatabase();
+  FileVersion unused;
+  string path = runDir() + "/" + name + ".db";
+  if (!fileVersion(path, unused)) return 0;
   if (!opened.count(name)) {
-    struct timespec unused;
-    string path = runDir() + "/" + name + ".db";
-    if (!modifiedTime(path, unused)) return 0;
     opened[name] = new runtimedb();
     opened[name]->file.path = path;
   }
@@ -199,11 +219,13 @@ struct Table {
     line << ']';
     return line.str();
   }
-  void changed(const string &key) {
-    say(describe(key));
-    std::ofstream out((runDir() + "/" + file).c_str());
+  // Prints the entry when its state changes, or its details change while it is active.
+  void changed(const string &key, bool stateChanged) {
+    if (stateChanged || entries[key].active) say(describe(key));
+    std::ostringstream content;
     for (std::map<string, TableEntry>::iterator it = entries.begin(); it != entries.end(); ++it)
-      out << describe(it->first) << '\n';
+      content << describe(it->first) << '\n';
+    writeFile(runDir() + "/" + file, content.str());
   }
 };
 static Table faultTable = {"FAULT", "fault.table"};
@@ -223,7 +245,7 @@ static jlong newTableItem(Table &table, jlong name, jboolean state) {
   bool known = table.entries.count(item->key) > 0;
   if (!known || item->entry().active != (bool)state) {
     item->entry().active = state;
-    if (known || state) table.changed(item->key);
+    table.changed(item->key, known || state);
   }
   return reinterpret_cast<jlong>(item);
 }
@@ -233,7 +255,7 @@ static jboolean setTableItem(jlong ptr, jboolean state) {
   TableItem *item = reinterpret_cast<TableItem *>(ptr);
   if (item->entry().active != (bool)state) {
     item->entry().active = state;
-    item->table->changed(item->key);
+    item->table->changed(item->key, true);
   }
   return JNI_TRUE;
 }
@@ -245,7 +267,7 @@ static jboolean deleteTableItemAttribute(jlong ptr, jlong key) {
   for (size_t i = 0; i < attributes.size(); ++i) {
     if (attributes[i].first == str(key)) {
       attributes.erase(attributes.begin() + i);
-      item->table->changed(item->key);
+      item->table->changed(item->key, false);
       return JNI_TRUE;
     }
   }
@@ -447,7 +469,7 @@ JNIFN(void, FaultTableItem_1addAdditionalDescriptionField)(JNIEnv *, jclass, jlo
   for (size_t i = 0; i < fields.size(); ++i)
     if (fields[i] == str(field)) return;
   fields.push_back(str(field));
-  item->table->changed(item->key);
+  item->table->changed(item->key, false);
 }
 JNIFN(jboolean, FaultTableItem_1addAttribute)(JNIEnv *, jclass, jlong p, jobject, jlong key, jobject, jlong value, jobject) {
   LOCKED;
@@ -458,7 +480,7 @@ JNIFN(jboolean, FaultTableItem_1addAttribute)(JNIEnv *, jclass, jlong p, jobject
   if (i == attributes.size()) attributes.push_back(std::make_pair(str(key), str(value)));
   else if (attributes[i].second != str(value)) attributes[i].second = str(value);
   else return JNI_TRUE;
-  item->table->changed(item->key);
+  item->table->changed(item->key, false);
   return JNI_TRUE;
 }
 JNIFN(jboolean, FaultTableItem_1deleteAttribute)(JNIEnv *, jclass, jlong p, jobject, jlong key, jobject) {
@@ -572,13 +594,14 @@ JNIFN(void, license_1system_1module_1setLicenseModuleStateSwigExplicitlicense_1s
   licenceSay(p, string("state ") + (state >= 0 && state <= 2 ? licenceStates[state] : "unknown"));
 }
 
-// ---- plugins: the CSI plugin (3153, 1) is installed when its controller reply file is configured ----
+// ---- plugins: the CSI plugin (3153, 1) is installed when its store names a controller reply file ----
 static Named pluginList, csiPlugin, statusTableMonitor, fileSystem;
 
 JNIFN(jlong, Plugin_1List_1getInstance)(JNIEnv *, jclass) { return reinterpret_cast<jlong>(&pluginList); }
 JNIFN(jlong, Plugin_1List_1getPlugin)(JNIEnv *, jclass, jlong, jobject, jint type, jshort subType) {
   string replyFile;
-  bool installed = configDatabase()->fetch("csi/controller-replies", replyFile) && !replyFile.empty();
+  db *settings = namedDatabase("csi");
+  bool installed = settings && settings->fetch("controller-replies", replyFile) && !replyFile.empty();
   return (type == 3153 && subType == 1 && installed) ? reinterpret_cast<jlong>(&csiPlugin) : 0;
 }
 

@@ -3,25 +3,25 @@ package uk.co.allevel.stcl.productdev.CSIPLUGIN;
 import java.util.HashSet;
 import java.util.Set;
 
-import uk.co.allevel.stcl.productdev.gvp.ConfigDatabase;
 import uk.co.allevel.stcl.productdev.gvp.GVPString;
 import uk.co.allevel.stcl.productdev.gvp.Plugin;
+import uk.co.allevel.stcl.productdev.gvp.db;
 
 /**
  * Stand-in for the CSI plugin's Java binding, which the platform provides on the device. Instead of
  * the controller's serial handset port, its streams carry text to and from the traffic controller
- * stand-in (TrafficController), which answers from the reply file named by the config key
- * csi/controller-replies. SWIG-shaped: the (long, boolean) constructors keep the native address.
+ * stand-in (TrafficController), which answers from the reply file named by the key
+ * controller-replies of the plugin's own store, "csi" (csi.db in the platform's run folder).
+ * SWIG-shaped: the (long, boolean) constructors keep the native address.
  */
 public class csi_plugin {
-  /** Config key naming the traffic controller stand-in's reply file. */
-  public static final String REPLY_FILE_KEY = "csi/controller-replies";
-
-  private static TrafficController controller = null;
+  /** Key of the plugin's store naming the traffic controller stand-in's reply file. */
+  public static final String REPLY_FILE_KEY = "controller-replies";
 
   private transient long swigCPtr;
   protected transient boolean swigCMemOwn;
   private final Set<csi_user> enabledUsers = new HashSet<csi_user>();
+  private TrafficController controller;
 
   protected csi_plugin(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
@@ -46,24 +46,19 @@ public class csi_plugin {
   }
 
   /**
-   * Null for a null plugin, and when no reply file is configured for the controller stand-in.
+   * Null for a null plugin, and when no reply file is configured for the controller stand-in. Each
+   * plugin reads the reply file as it is then.
    */
   public static csi_plugin castFromPlugin(Plugin plugin) {
-    if (plugin == null || controller() == null) {
+    String[] replyFile = new String[1];
+    db settings = db.getInstance(new GVPString("csi"));
+    if (plugin == null || settings == null || !settings.db_fetch(new GVPString(REPLY_FILE_KEY), replyFile)
+        || replyFile[0].isEmpty()) {
       return null;
     }
-    return new csi_plugin(Plugin.getCPtr(plugin), false);
-  }
-
-  private static synchronized TrafficController controller() {
-    if (controller == null) {
-      String[] replyFile = new String[1];
-      if (ConfigDatabase.getInstance().db_fetch(new GVPString(REPLY_FILE_KEY), replyFile)
-          && replyFile[0] != null && !replyFile[0].isEmpty()) {
-        controller = new TrafficController(replyFile[0]);
-      }
-    }
-    return controller;
+    csi_plugin csiPlugin = new csi_plugin(Plugin.getCPtr(plugin), false);
+    csiPlugin.controller = new TrafficController(replyFile[0]);
+    return csiPlugin;
   }
 
   public void setEnhancedSerialProtocolMode(csi_user user, boolean enable) {
@@ -85,6 +80,6 @@ public class csi_plugin {
     if (enabledUsers.isEmpty()) {
       return null;
     }
-    return new csi_stream_interface(controller());
+    return new csi_stream_interface(controller);
   }
 }

@@ -358,29 +358,25 @@ JNIFN(jlong, new_1GVPBoolean_1_1SWIG_11)(JNIEnv *, jclass, jboolean value) {
 JNIFN(jboolean, GVPBoolean_1toBool)(JNIEnv *, jclass, jlong p, jobject) { return reinterpret_cast<GVPBoolean *>(p)->value; }
 
 // ---- config items: read once, when made; a missing key reads 0 / false, or the default ----
-JNIFN(jlong, new_1CFGInteger_1_1SWIG_10)(JNIEnv *, jclass, jlong key, jobject) {
+static jlong newCFGInteger(jlong key, int fallback) {
   CFGInteger *item = new CFGInteger();
   string value;
-  if (configDatabase()->fetch(str(key), value)) item->value = atoi(value.c_str());
+  item->value = configDatabase()->fetch(str(key), value) ? atoi(value.c_str()) : fallback;
   return reinterpret_cast<jlong>(item);
 }
+static jlong newCFGBoolean(jlong key, bool fallback) {
+  CFGBoolean *item = new CFGBoolean();
+  string value;
+  item->value = configDatabase()->fetch(str(key), value) ? parseBool(value) : fallback;
+  return reinterpret_cast<jlong>(item);
+}
+JNIFN(jlong, new_1CFGInteger_1_1SWIG_10)(JNIEnv *, jclass, jlong key, jobject) { return newCFGInteger(key, 0); }
 JNIFN(jlong, new_1CFGInteger_1_1SWIG_11)(JNIEnv *, jclass, jlong key, jobject, jlong fallback, jobject) {
-  CFGInteger *item = new CFGInteger();
-  string value;
-  item->value = configDatabase()->fetch(str(key), value) ? atoi(value.c_str()) : reinterpret_cast<GVPInteger *>(fallback)->value;
-  return reinterpret_cast<jlong>(item);
+  return newCFGInteger(key, reinterpret_cast<GVPInteger *>(fallback)->value);
 }
-JNIFN(jlong, new_1CFGBoolean_1_1SWIG_10)(JNIEnv *, jclass, jlong key, jobject) {
-  CFGBoolean *item = new CFGBoolean();
-  string value;
-  if (configDatabase()->fetch(str(key), value)) item->value = parseBool(value);
-  return reinterpret_cast<jlong>(item);
-}
+JNIFN(jlong, new_1CFGBoolean_1_1SWIG_10)(JNIEnv *, jclass, jlong key, jobject) { return newCFGBoolean(key, false); }
 JNIFN(jlong, new_1CFGBoolean_1_1SWIG_11)(JNIEnv *, jclass, jlong key, jobject, jlong fallback, jobject) {
-  CFGBoolean *item = new CFGBoolean();
-  string value;
-  item->value = configDatabase()->fetch(str(key), value) ? parseBool(value) : reinterpret_cast<GVPBoolean *>(fallback)->value;
-  return reinterpret_cast<jlong>(item);
+  return newCFGBoolean(key, reinterpret_cast<GVPBoolean *>(fallback)->value);
 }
 
 // ---- databases ----
@@ -587,11 +583,12 @@ JNIFN(void, license_1system_1module_1unRegisterLicenseModule)(JNIEnv *, jclass, 
 JNIFN(void, license_1system_1module_1unRegisterLicenseModuleSwigExplicitlicense_1system_1module)(JNIEnv *, jclass, jlong p, jobject) {
   licenceSay(p, "unregistered");
 }
-JNIFN(void, license_1system_1module_1setLicenseModuleState)(JNIEnv *, jclass, jlong p, jobject, jint state) {
+static void licenceState(jlong p, jint state) {
   licenceSay(p, string("state ") + (state >= 0 && state <= 2 ? licenceStates[state] : "unknown"));
 }
+JNIFN(void, license_1system_1module_1setLicenseModuleState)(JNIEnv *, jclass, jlong p, jobject, jint state) { licenceState(p, state); }
 JNIFN(void, license_1system_1module_1setLicenseModuleStateSwigExplicitlicense_1system_1module)(JNIEnv *, jclass, jlong p, jobject, jint state) {
-  licenceSay(p, string("state ") + (state >= 0 && state <= 2 ? licenceStates[state] : "unknown"));
+  licenceState(p, state);
 }
 
 // ---- plugins: the CSI plugin (3153, 1) is installed when its store names a controller reply file ----

@@ -41,6 +41,7 @@ public class Test_LinkManagement {
 	public static void setUpBeforeClass() {
 		// A table left by an earlier run is rewritten only at this run's first change.
 		new File(RUN_DIR, "fault.table").delete();
+		new File(RUN_DIR, "notify.table").delete();
 		System.load(new File(RUN_DIR, "libgvp.so").getAbsolutePath());
 	}
 
@@ -102,6 +103,15 @@ public class Test_LinkManagement {
 				&& "controller_not_responding".equals(status("controller/serial-interface-status")));
 	}
 
+	@org.junit.Test(timeout = 60000)
+	public void handsetInUseMakesTheControllerInaccessible() throws Exception {
+		useReplyFile(new File(STUBS_DIR, "example-st800.replies").getPath() + "\nhandset-in-use=true");
+		startManager();
+
+		await(() -> "controller_not_accessible".equals(status("controller/serial-interface-status"))
+				&& tableItemActive("notify.table", "NOTIFY user-accessing-controller-handset"));
+	}
+
 	/**
 	 * Runs serialInterfaceMainProcess on a thread of its own until the test ends.
 	 */
@@ -123,7 +133,8 @@ public class Test_LinkManagement {
 	}
 
 	/**
-	 * Points the CSI plugin at a reply file; an empty name leaves the plugin uninstalled.
+	 * Points the CSI plugin at a reply file, and any further settings of its store after it; an
+	 * empty name leaves the plugin uninstalled.
 	 */
 	private static void useReplyFile(String replyFile) throws IOException {
 		Files.write(new File(RUN_DIR, "csi.db").toPath(),
@@ -142,15 +153,19 @@ public class Test_LinkManagement {
 		return value[0];
 	}
 
-	/**
-	 * Reads the platform's fault table as the stand-in keeps it in the run folder.
-	 */
 	private static boolean faultActive(String key) throws IOException {
-		File table = new File(RUN_DIR, "fault.table");
+		return tableItemActive("fault.table", "FAULT " + key);
+	}
+
+	/**
+	 * Reads a table of the platform as the stand-in keeps it in the run folder.
+	 */
+	private static boolean tableItemActive(String tableFile, String item) throws IOException {
+		File table = new File(RUN_DIR, tableFile);
 		if (table.exists()) {
 			for (String line : Files.readAllLines(table.toPath(), StandardCharsets.UTF_8)) {
-				if (line.startsWith("FAULT " + key + " ")) {
-					return line.startsWith("FAULT " + key + " active ");
+				if (line.startsWith(item + " ")) {
+					return line.startsWith(item + " active ");
 				}
 			}
 		}

@@ -72,6 +72,13 @@ static KeyValues readKeyValues(const string &path) {
   return values;
 }
 
+static bool lookUp(const KeyValues &values, const string &key, string &value) {
+  KeyValues::const_iterator it = values.find(key);
+  if (it == values.end()) return false;
+  value = it->second;
+  return true;
+}
+
 // The file's modification time and size, which tell when it has changed.
 struct FileVersion {
   struct timespec time = {0, 0};
@@ -124,10 +131,7 @@ struct FileStore {
   bool fetch(const string &key, string &value) {
     LOCKED;
     refresh();
-    KeyValues::iterator it = values.find(key);
-    if (it == values.end()) return false;
-    value = it->second;
-    return true;
+    return lookUp(values, key, value);
   }
   bool store(const string &key, const string &value) {
     LOCKED;
@@ -146,11 +150,7 @@ struct ConfigDatabase : filedb {
   KeyValues settings;
   FileStore stored;
   bool fetch(const string &key, string &value) {
-    if (stored.fetch(key, value)) return true;
-    KeyValues::iterator it = settings.find(key);
-    if (it == settings.end()) return false;
-    value = it->second;
-    return true;
+    return stored.fetch(key, value) || lookUp(settings, key, value);
   }
   bool store(const string &key, const string &value) { return stored.store(key, value); }
 };

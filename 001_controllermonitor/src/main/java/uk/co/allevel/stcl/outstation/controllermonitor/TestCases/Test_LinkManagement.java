@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.concurrent.Callable;
 
 import junit.framework.JUnit4TestAdapter;
@@ -72,10 +73,14 @@ public class Test_LinkManagement {
 	public void identifiesST950OverConDB() throws Exception {
 		Files.copy(new File(STUBS_DIR, "example-st950.conDB").toPath(), new File(RUN_DIR, "conDB.db").toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
+		// A monitored supply below the 20 V threshold.
+		Files.write(new File(RUN_DIR, "status.db").toPath(), "gspi/sensors/15/1/lamp-supply=12\n".getBytes(StandardCharsets.UTF_8),
+				StandardOpenOption.CREATE, StandardOpenOption.APPEND);
 		startManager();
 
 		await(() -> "ST950".equals(status("controller/type-detected")));
-		await(() -> faultActive("controller-correspondence-failure") && faultActive("controller-lamp-fault-A-red"));
+		await(() -> faultActive("controller-correspondence-failure") && faultActive("controller-lamp-fault-A-red")
+				&& faultActive("monitored-supply-fault"));
 	}
 
 	@org.junit.Test(timeout = 60000)

@@ -6,6 +6,7 @@ import java.util.regex.Pattern;
 
 import uk.co.allevel.stcl.outstation.controllermonitor.PollController;
 import uk.co.allevel.stcl.outstation.controllermonitor.SerialStreamInterface;
+import uk.co.allevel.stcl.outstation.controllermonitor.SupplyVoltageMonitor;
 import uk.co.allevel.stcl.outstation.controllermonitor.SupplyVoltageMonitorInterface;
 import uk.co.allevel.stcl.outstation.controllermonitor.exceptions.NoResponseException;
 import uk.co.allevel.stcl.productdev.gvp.GVPString;
@@ -17,8 +18,6 @@ public class ST950 extends SiemensController {
 	private class ST950SupplyVoltageMonitor implements SupplyVoltageMonitorInterface {
 
 		public boolean poll() throws NoResponseException {
-			// TODO: no equivalent functionality yet for ST950
-
 			return false;
 		}
 	}
@@ -39,7 +38,7 @@ public class ST950 extends SiemensController {
 
 	private static final String ST950_FLF_REG_EXP = "^controller-flf[0-9]{1,3}";
 
-	private ST950SupplyVoltageMonitor voltageMonitor;
+	private SupplyVoltageMonitorInterface voltageMonitor;
 
 	@SuppressWarnings("unused")
 	private StatusDatabase db;
@@ -61,7 +60,7 @@ public class ST950 extends SiemensController {
 
 		simpleFaultsMonitor = new ST950_SimpleFaultsMonitor(stream, faultDatabase, debugModule);
 		lampFaultsMonitor = new ST950_LampFaultMonitor(stream, faultDatabase, debugModule);
-		voltageMonitor = new ST950SupplyVoltageMonitor();
+		voltageMonitor = new SupplyVoltageMonitor(stream, faultDatabase, debugModule);
 
 		dimBrightState = new ST950_DimBrightState(stream, debugModule);
 		dimBrighFaultMonitor = new ST950_DimBrightFaultMonitor(stream, faultDatabase, debugModule, dimBrightState);

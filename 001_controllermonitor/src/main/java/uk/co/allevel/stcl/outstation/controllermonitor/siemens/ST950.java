@@ -228,6 +228,7 @@ public class ST950 extends SiemensController {
 
 					Matcher matcher = RLM_FLD_responseRegExp.matcher(failureState);
 					if (matcher.find()) {
+						phase = (faultFlagAddress - RED_LAMP_FAULT_DATA_START_ADDRESS) * 4;
 						// Remove any spaces:
 						String data = failureState.replace(" ", "");
 
@@ -256,8 +257,7 @@ public class ST950 extends SiemensController {
 								// RLM warnings and passed results disregarded
 								break;
 							}
-							// The phase advances for ignored pairs too, so for a matching record
-							// it is (address - 83) * 4 + i.
+							// The phase advances for ignored pairs too, so it is (address - 83) * 4 + i.
 							phase++;
 						}
 					} else {

@@ -138,11 +138,11 @@ public abstract class Siemens_PB800 extends SiemensController {
                 debugModule.warning (new GVPString("No reply from controller\n"));
                 pollComplete = true;
                 
-            } else if (response.indexOf("END OF LOG") > 0) {
+            } else if (response.contains("END OF LOG")) {
                 
                 pollComplete = true;
                 
-            } else if ((response.indexOf("*V") > 0) || (response.indexOf("*S") > 0)) {
+            } else if (response.contains("*V") || response.contains("*S")) {
                 String reportError = new String ("Error reply from controller: " + response + "\n");
                 debugModule.warning (new GVPString(reportError));
                 pollComplete = true;

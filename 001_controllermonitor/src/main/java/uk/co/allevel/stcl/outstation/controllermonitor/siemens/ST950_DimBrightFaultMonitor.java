@@ -33,9 +33,10 @@ public class ST950_DimBrightFaultMonitor extends FaultMonitor {
 		response = stream.sendReceiveText(faultDimBrightStuckKey);
 		// FLF 39 is only read when FLF 38 is clear, so at most one of these two faults is raised
 		// per poll. Only an exact "0" counts as clear.
+		boolean dimBrightStuck = !response.equals("0");
 		// Set on every call, so a fault that has cleared also clears the stuck flag.
-		dimBrightState.setStuck(!response.equals("0"));
-		if (!response.equals("0")) {
+		dimBrightState.setStuck(dimBrightStuck);
+		if (dimBrightStuck) {
 
 			// The state is re-read, so the states string below comes from a fresh reading.
 			dimBrightState.poll();

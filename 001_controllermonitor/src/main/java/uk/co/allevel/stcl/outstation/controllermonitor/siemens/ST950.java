@@ -15,6 +15,13 @@ import uk.co.allevel.stcl.productdev.gvp.StatusTableMonitor;
 
 public class ST950 extends SiemensController {
 
+	private class ST950SupplyVoltageMonitor implements SupplyVoltageMonitorInterface {
+
+		public boolean poll() throws NoResponseException {
+			return false;
+		}
+	}
+
 	/**
 	 * Two groups of four binary digits separated by one space, for example "0011 0001"; find()
 	 * accepts the pattern anywhere in the response.

@@ -147,7 +147,8 @@ public class SerialInterfaceManager {
                             } else {
                                 faultMonitorInterface.setEnhancedSerialProtocolMode(false);
 
-                                if (faultMonitorInterface.openStream()) {
+                                // Only a CSI stream has a baud rate; the conDB stream needs no setup.
+                                if (faultMonitorInterface instanceof CsiSerialStream && faultMonitorInterface.openStream()) {
 
                                     int baudRate = new CFGInteger(new GVPString("csi/auxbaud")).toInt();
                                     debugModule.notice("Setting fixed baud rate to controller\n");

@@ -49,6 +49,7 @@ public class Test_LinkManagement {
 	@Before
 	public void setUp() throws IOException {
 		new File(RUN_DIR, "conDB.db").delete();
+		new File(RUN_DIR, "config.db").delete();
 		useReplyFile("");
 	}
 
@@ -81,6 +82,19 @@ public class Test_LinkManagement {
 		await(() -> "ST950".equals(status("controller/type-detected")));
 		await(() -> faultActive("controller-correspondence-failure") && faultActive("controller-lamp-fault-A-red")
 				&& faultActive("monitored-supply-fault"));
+	}
+
+	@org.junit.Test(timeout = 60000)
+	public void inhibitedIdentificationWithESPOffOverConDBKeepsRunning() throws Exception {
+		Files.copy(new File(STUBS_DIR, "example-st950.conDB").toPath(), new File(RUN_DIR, "conDB.db").toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		Files.write(new File(RUN_DIR, "config.db").toPath(), ("controllermonitor/inhibitcontrolleridentification=true\n"
+				+ "controllermonitor/espon=false\n").getBytes(StandardCharsets.UTF_8));
+		startManager();
+
+		await(() -> !faultActive("controller-not-monitored"));
+		manager.join(2000);
+		Assert.assertTrue(manager.isAlive());
 	}
 
 	@org.junit.Test(timeout = 60000)

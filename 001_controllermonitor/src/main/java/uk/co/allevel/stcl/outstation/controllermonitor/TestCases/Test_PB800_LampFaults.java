@@ -241,6 +241,28 @@ public class Test_PB800_LampFaults {
 	}
 
 	@org.junit.Test
+	public void test_SingleCharacterPhaseColour() throws NoResponseException, InterruptedException {
+		new NonStrictExpectations() {
+			{
+				stream.sendReceiveText("KLD\r");
+				// A phase/colour part of one character, and an entry after it.
+				returns("KLD 1 0:49W A");
+				stream.sendReceiveText("+");
+				returns("KLD 2 0:50W B/Red", "END OF LOG");
+			}
+		};
+
+		FaultDatabase faultDatabase = new FaultDatabase(debugModule);
+		PB800_LampFaultMonitor lampMonitor = new PB800_LampFaultMonitor(stream, faultDatabase, debugModule);
+
+		lampMonitor.pollImpl();
+
+		// With no colour the entry becomes the sign fault, and the log is read on.
+		Assert.assertEquals("1",faultDatabase.getFault("controller-lamp-fault-sign").getAttribute("sensor"));
+		Assert.assertEquals("2",faultDatabase.getFault("controller-lamp-fault-B-red").getAttribute("sensor"));
+	}
+
+	@org.junit.Test
 	public void test_HandleNoFaults() throws NoResponseException, InterruptedException {
 		new NonStrictExpectations() {
 			{

@@ -68,18 +68,18 @@ public class PB800_LampFaultMonitor extends LampFaultMonitor {
                 if(phase_colour.length() > 0)
                 {
                     // "A/Red" gives phase "A" and colour "Red". Without "/", the first two
-                    // characters are the phase. A single-character field throws
-                    // StringIndexOutOfBoundsException.
+                    // characters are the phase. A single-character field is the phase alone, with
+                    // no colour.
                     if( phase_colour.contains("/") )
                     {
                         phase = phase_colour.substring(0, 1);
                     }
                     else
                     {
-                        phase = phase_colour.substring(0, 2);
+                        phase = phase_colour.substring(0, Math.min(2, phase_colour.length()));
                     }
 
-                    lampColour = phase_colour.substring(2, phase_colour.length());
+                    lampColour = phase_colour.substring(Math.min(2, phase_colour.length()), phase_colour.length());
                 }
 
                 LampFaultEntry newEntry = new LampFaultEntry(Integer.parseInt(sensor),

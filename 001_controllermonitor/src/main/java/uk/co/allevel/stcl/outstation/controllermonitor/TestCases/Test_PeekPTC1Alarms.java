@@ -378,6 +378,7 @@ public class Test_PeekPTC1Alarms
             clearCount++;
             // Cleared faults are kept, so the entry count stays at its peak.
             Assert.assertEquals((long)faultCount, faultDatabase.getNumFaults());
+            Assert.assertFalse(faultDatabase.getFault(thisAlarmTest.getKey()).isActive());
             
             // Check that all the expected faults are active.
             Set<String> activeFaultKeys = new HashSet<String>();
@@ -400,6 +401,34 @@ public class Test_PeekPTC1Alarms
     
     
     /**
+     * MAL and fault list code 010 raise the same lamp supply fault: it stays active while either
+     * reports it, and clears once both have gone.
+     */
+    @org.junit.Test
+    public void testMALAlarmAndFaultCode010()
+    {
+        DebugModule dbg = new DebugModule("TestPeekPTC1MALAlarm");
+        FaultDatabase faultDatabase = new FaultDatabase(dbg);
+        PeekPTC1FaultMonitor peekPTC1Alarm = new PeekPTC1FaultMonitor(null, faultDatabase, dbg);
+        // One poll each: the ALARM response, then the RFL response.
+        String[][] polls = { { ">>\r", "14/10/15 14:23:45 010:LAMP SUPPLY\n" }, { ">>\r", "" },
+                             { ">>MAL\r", "" }, { ">>MAL\r", "" }, { ">>\r", "" } };
+        // Whether the fault is active after each response of the poll.
+        boolean[][] active = { { false, true }, { true, true }, { true, true }, { true, true }, { false, false } };
+
+        for (int poll = 0; poll < polls.length; poll++)
+        {
+            for (int step = 0; step < 2; step++)
+            {
+                Deencapsulation.invoke(peekPTC1Alarm, step == 0 ? "processAlarmResponse" : "processFaultResponse",
+                                       polls[poll][step]);
+                ControllerFault fault = faultDatabase.getFault("controller-lamp-supply");
+                Assert.assertEquals("poll " + poll + " step " + step, active[poll][step], fault != null && fault.isActive());
+            }
+        }
+    }
+
+    /**
      * Pass a zero length response to a response parser.
      */
     @org.junit.Test
@@ -418,7 +447,7 @@ public class Test_PeekPTC1Alarms
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            Assert.fail(e.toString());
         }
 
         // Should now have no fault entries.

@@ -54,8 +54,8 @@ public class PeekPTC1FaultMonitor extends FaultMonitor {
 	}
 
 	/**
-	 * One database fault per alarm code. It is active exactly while the code appears in the latest
-	 * ALARM response.
+	 * One database fault per alarm code. It is active while the code appears in the latest ALARM
+	 * response, or while the fault list still reports a fault with the same key (MAL and code 010).
 	 */
 	private abstract class Alarm {
 		String faultKey;
@@ -72,7 +72,9 @@ public class PeekPTC1FaultMonitor extends FaultMonitor {
 			if (activeAlarmCodes.contains(this.alarmCode)) {
 				faultDatabase.activateFault(faultMonitorInstance, faultKey,
 						attributes);
-			} else {
+				// The fault list's pending clear of the same key is dropped.
+				rflFaults.lastDeactivatedRFLFaults.remove(faultKey);
+			} else if (!rflFaults.lastActiveRFLFaults.contains(faultKey)) {
 				faultDatabase.deactivateFault(faultMonitorInstance, faultKey);
 			}
 		}

@@ -3,6 +3,7 @@ package uk.co.allevel.stcl.outstation.controllermonitor.TestCases;
 import junit.framework.JUnit4TestAdapter;
 
 import mockit.Deencapsulation;
+import mockit.Injectable;
 import mockit.Mocked;
 import mockit.NonStrictExpectations;
 
@@ -44,7 +45,8 @@ public class Test_ST950_DimBrightState
    GVPString gvpString;
    @Mocked
    FaultTableItem tableEntry;
-   @Mocked
+   // Only this instance is mocked, so testDimBrightMonitor reads back a real FaultDatabase.
+   @Injectable
    FaultDatabase faultDatabase;
 
    /**
@@ -380,7 +382,7 @@ public class Test_ST950_DimBrightState
     * and too frequent dim-bright changes.
     */
    @Test
-   public void testDimBrightMonitor()
+   public void testDimBrightMonitor() throws InterruptedException
    {
       boolean result = false;
       System.out.println( "testDimBrightMonitor" );
@@ -419,7 +421,7 @@ public class Test_ST950_DimBrightState
       {
          System.out.println( "Test for dim-bright stuck" );
          // First poll: 38 reports "1", and the stuck fault is expected to be raised.
-         dbm.pollImpl();
+         dbm.poll();
          if( faultDataBase.getFault("controller-dim-bright-stuck") != null )
          {
             result = true;
@@ -427,12 +429,14 @@ public class Test_ST950_DimBrightState
          Assert.assertEquals( true, result );
          System.out.println( "Test for no fault" );
          // Second poll: both flags read "0", and neither fault is expected.
-         dbm.pollImpl();
-         if( faultDataBase.getFault("controller-dim-bright-stuck") == null )
+         dbm.poll();
+         result = false;
+         if( !faultDataBase.getFault("controller-dim-bright-stuck").isActive() )
          {
             result = true;
          }
          Assert.assertEquals( true, result );
+         result = false;
          if( faultDataBase.getFault("controller-dim-bright-too-frequent") == null )
          {
             result = true;
@@ -440,7 +444,8 @@ public class Test_ST950_DimBrightState
          Assert.assertEquals( true, result );
          System.out.println( "Test for too many dim-bright changes" );
          // Third poll: 39 reports "1", and the too-frequent fault is expected.
-         dbm.pollImpl();
+         dbm.poll();
+         result = false;
          if( faultDataBase.getFault("controller-dim-bright-too-frequent") != null )
          {
             result = true;

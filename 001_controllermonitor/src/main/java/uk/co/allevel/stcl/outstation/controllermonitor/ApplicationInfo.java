@@ -38,10 +38,10 @@ public class ApplicationInfo {
 				props.load(is);
 				is.close();
 
-				// get the values we want
-				String majorString = props.getProperty("Product-IssueMajor");
-				String minorString = props.getProperty("Product-IssueMinor");
-				String buildIdString = props.getProperty("Product-IssueBuildId");
+				// get the values we want; a missing one stays 0
+				String majorString = props.getProperty("Product-IssueMajor", "0");
+				String minorString = props.getProperty("Product-IssueMinor", "0");
+				String buildIdString = props.getProperty("Product-IssueBuildId", "0");
 
 				// convert to ints
 				majorVersion = Integer.parseInt(majorString);

@@ -348,7 +348,7 @@ public class CsiSerialStream extends SerialStreamInterface {
     
     @Override
     public boolean getAvailable() {
-        return csiStream.isStreamValid();
+        return csiStream != null && csiStream.isStreamValid();
     }
 
     /**
@@ -372,10 +372,8 @@ public class CsiSerialStream extends SerialStreamInterface {
         catch (NoResponseException e) {
             // Continue
         }
-        finally {
-            if (ctlrType == ControllerType.None) {
-                ctlrType = identifyPeekController();
-            }
+        if (ctlrType == ControllerType.None) {
+            ctlrType = identifyPeekController();
         }
         if (ctlrType != ControllerType.None) {
             // Controller recognised

@@ -249,6 +249,7 @@ public class FaultDatabase {
 			fault.wipeFault();
 		}
 		allFaults.clear();
+		allFaultsForMonitor.clear();
 		faultsActivatedSincePurge.clear();
 	}
 	

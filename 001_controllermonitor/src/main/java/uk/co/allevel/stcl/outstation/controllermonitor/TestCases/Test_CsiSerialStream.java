@@ -69,7 +69,7 @@ public class Test_CsiSerialStream {
     public void noLineTermination() throws NoResponseException, IllegalArgumentException, NotConfiguredException {
         output = this.filter("\r\nA/Red 0 -1");
 
-        Assert.assertEquals(output, output);
+        Assert.assertEquals(expectedInput, output);
     }
 
     @org.junit.Test

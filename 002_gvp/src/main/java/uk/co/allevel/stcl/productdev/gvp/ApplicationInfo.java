@@ -38,7 +38,7 @@ public class ApplicationInfo {
         final String jarPath = classPath.substring(classPath.lastIndexOf(":") + 1, classPath.lastIndexOf("!"));
         final ZipFile zipFile = new ZipFile(jarPath);
 
-        final ZipEntry manifest = zipFile.getEntry("/META-INF/MANIFEST.MF");
+        final ZipEntry manifest = zipFile.getEntry("META-INF/MANIFEST.MF");
         final InputStream inputStream = zipFile.getInputStream(manifest);
 
         // Manifest lines of the form "Key: value" load as properties because Properties accepts
@@ -49,12 +49,12 @@ public class ApplicationInfo {
         inputStream.close();
         zipFile.close();
 
-        final String majorVer = properties.getProperty("Product-IssueMajor");
-        final String minorVer = properties.getProperty("Product-IssueMinor");
-        final String buildID = properties.getProperty("Product-IssueBuildId");
+        final String majorVer = properties.getProperty("Product-IssueMajor", "0");
+        final String minorVer = properties.getProperty("Product-IssueMinor", "0");
+        final String buildID = properties.getProperty("Product-IssueBuildId", "0");
 
-        // A missing or non-numeric attribute makes parseInt throw NumberFormatException, which
-        // propagates out of the constructor.
+        // A missing attribute stays 0. A non-numeric one makes parseInt throw
+        // NumberFormatException, which propagates out of the constructor.
         majorVersion = Integer.parseInt(majorVer);
         minorVersion = Integer.parseInt(minorVer);
         buildId = Integer.parseInt(buildID);

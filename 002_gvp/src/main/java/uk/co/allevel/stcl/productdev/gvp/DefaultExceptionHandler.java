@@ -10,12 +10,12 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler 
   }
 
   /**
-   * When this handler is collected it clears the process-wide default, whichever handler is
-   * installed at that point.
+   * When this handler is collected it clears the process-wide default, only if it is still the
+   * handler installed at that point.
    */
   @SuppressWarnings("deprecation")
   public void finalize() {
-    Thread.setDefaultUncaughtExceptionHandler(null);
+    if (Thread.getDefaultUncaughtExceptionHandler() == this) Thread.setDefaultUncaughtExceptionHandler(null);
   }
 
   /**

@@ -15,8 +15,9 @@ public class FileDbWatcher {
 
   @SuppressWarnings("deprecation")
   protected void finalize() {
-    // Unregistering must come before delete(). Done afterwards, it would pass a zero pointer.
-    unRegisterWatcherFromConfigDatabase();
+    // Unregistering must come before delete(), which zeroes the pointer, and is skipped after an
+    // explicit delete(), as it would then pass a zero pointer.
+    if (swigCPtr != 0) unRegisterWatcherFromConfigDatabase();
     delete();
   }
 

@@ -19,11 +19,12 @@ public class httpd_page_callback {
   
   /**
    * The callback is unregistered before delete(). unRegisterHTTPCallback passes swigCPtr, and
-   * delete() sets it to 0, so the reverse order would pass 0.
+   * delete() sets it to 0, so the reverse order would pass 0; after an explicit delete() it is
+   * skipped.
    */
   @SuppressWarnings("deprecation")
   protected void finalize() {
-    unRegisterHTTPCallback();
+    if (swigCPtr != 0) unRegisterHTTPCallback();
     delete();
   }
   

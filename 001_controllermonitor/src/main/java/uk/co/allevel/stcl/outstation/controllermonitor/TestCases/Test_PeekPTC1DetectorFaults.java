@@ -3,6 +3,7 @@ package uk.co.allevel.stcl.outstation.controllermonitor.TestCases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 
@@ -416,7 +417,7 @@ public class Test_PeekPTC1DetectorFaults {
             // An empty response must create no faults.
             Deencapsulation.invoke(peekPTC1Alarm, "processFaultResponse", new Object[]{""});
         } catch (Exception e) {
-            e.printStackTrace();
+            fail(e.toString());
         }
 
         assertEquals(0, faultDatabase.getNumFaults());

@@ -209,7 +209,7 @@ public class Test_PeekPTC1DimFaults
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            Assert.fail(e.toString());
         }
 
         // Should now have no fault entries.

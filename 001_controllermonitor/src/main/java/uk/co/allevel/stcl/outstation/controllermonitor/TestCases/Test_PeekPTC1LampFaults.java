@@ -3,6 +3,7 @@ package uk.co.allevel.stcl.outstation.controllermonitor.TestCases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -1227,7 +1228,7 @@ public class Test_PeekPTC1LampFaults {
                              "processFaultResponse", 
                              new Object[]{""} );
     }catch( Exception e ){
-      e.printStackTrace();
+      fail(e.toString());
     }
     
     assertEquals(0,faultDatabase.getNumFaults());

@@ -10,6 +10,7 @@ import mockit.NonStrictExpectations;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
@@ -172,13 +173,13 @@ public class Test_T400_PollController {
 				e.printStackTrace();
 			} 
 			
-			// Nothing is asserted. A NoResponseException is printed, not rethrown, so the test
-			// fails only on another exception.
+			// Nothing else is asserted: the test fails on any exception, NoResponseException
+			// included.
 			try {
 				T400.setup();
 				T400.pollController();
 			} catch (NoResponseException e) {
-				e.printStackTrace();
+				Assert.fail(e.toString());
 			}
 		   
 	}

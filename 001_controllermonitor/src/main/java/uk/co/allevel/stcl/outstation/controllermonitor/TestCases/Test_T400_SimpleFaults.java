@@ -343,6 +343,7 @@ public class Test_T400_SimpleFaults
           			simpleFaultMonitor.poll();
 		}
 		catch (Exception e) {
+			Assert.fail(e.toString());
 		}
 		
                

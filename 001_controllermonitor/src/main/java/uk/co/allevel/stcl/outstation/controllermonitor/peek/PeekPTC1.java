@@ -80,6 +80,8 @@ public class PeekPTC1 extends GenericController
         // and poll lists null, and a null mode throws NullPointerException.
         if ( mode.equals( "test" ) )
         {
+            debugModule = new DebugModule( "PeekPTC1Controller" );
+
             stream = new ConDbStream();
 
             voltageMonitor = new SupplyVoltageMonitor( stream, faultDatabase, debugModule );

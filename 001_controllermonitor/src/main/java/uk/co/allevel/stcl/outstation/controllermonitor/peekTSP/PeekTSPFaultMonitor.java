@@ -68,7 +68,7 @@ public class PeekTSPFaultMonitor extends FaultMonitor {
     }
 	
 	//While unrecognised faults persist, purge only every maxCyclesBeforePurge occurrences
-	if (unrecognisedFaultCount>0 && (unrecognisedFaultCount%maxCyclesBeforePurge)==0) {
+	if (unrecognisedFaultDetected && (unrecognisedFaultCount%maxCyclesBeforePurge)==0) {
 		purgeDB = true;
 		debug.info("Purging after maxCyclesBeforePurge"+"\n");
 	}	

@@ -119,18 +119,18 @@ public class PeekPTC1FaultMonitor extends FaultMonitor {
 		}
 	}
 
-	private class FBlarm extends Alarm {
+	private class FBAlarm extends Alarm {
 
-		public FBlarm() {
+		public FBAlarm() {
 			super(FaultTypes.controller_unable_to_service_phase_demand,
 					"FB");
 			attributes.add(new FaultAttribute("faultID", "(Alarm FB)"));
 		}
 	}
 
-	private class PSETlarm extends Alarm {
+	private class PSETAlarm extends Alarm {
 
-		public PSETlarm() {
+		public PSETAlarm() {
 			super(
 					FaultTypes.controller_lamp_monitor_calibration_failed,
 					"PSET");
@@ -138,9 +138,9 @@ public class PeekPTC1FaultMonitor extends FaultMonitor {
 		}
 	}
 
-	private class NAUSlarm extends Alarm {
+	private class NAUSAlarm extends Alarm {
 
-		public NAUSlarm() {
+		public NAUSAlarm() {
 			super(FaultTypes.controller_manual_reset_required, "NAUS");
 			attributes.add(new FaultAttribute("faultID", "(Alarm NAUS)"));
 		}
@@ -493,9 +493,9 @@ public class PeekPTC1FaultMonitor extends FaultMonitor {
 		this.supportedAlarms = new ArrayList<Alarm>();
 		this.supportedAlarms.add(new MALAlarm());
 		this.supportedAlarms.add(new APPRorUNITAlarm());
-		this.supportedAlarms.add(new FBlarm());
-		this.supportedAlarms.add(new PSETlarm());
-		this.supportedAlarms.add(new NAUSlarm());
+		this.supportedAlarms.add(new FBAlarm());
+		this.supportedAlarms.add(new PSETAlarm());
+		this.supportedAlarms.add(new NAUSAlarm());
 
 		this.rflFaults = new RFLFaults();
 

@@ -42,7 +42,7 @@ public class Test_ST950_SimpleFaults
 	ST950_DimBrightState dimBrightState;
 
 	@Mocked
-	ST950_DimBrightFaultMonitor dimBrighFaultMonitor;
+	ST950_DimBrightFaultMonitor dimBrightFaultMonitor;
 	
 	@Mocked
 	SupplyVoltageMonitorInterface voltageMonitor;

@@ -47,7 +47,7 @@ public class ST950 extends SiemensController {
 	private ST950_LampFaultMonitor lampFaultsMonitor;
 
 	private ST950_DimBrightState dimBrightState = null;
-	private ST950_DimBrightFaultMonitor dimBrighFaultMonitor = null;
+	private ST950_DimBrightFaultMonitor dimBrightFaultMonitor = null;
 
 	public ST950(SerialStreamInterface controllerInterface) {
 
@@ -63,7 +63,7 @@ public class ST950 extends SiemensController {
 		voltageMonitor = new SupplyVoltageMonitor(stream, faultDatabase, debugModule);
 
 		dimBrightState = new ST950_DimBrightState(stream, debugModule);
-		dimBrighFaultMonitor = new ST950_DimBrightFaultMonitor(stream, faultDatabase, debugModule, dimBrightState);
+		dimBrightFaultMonitor = new ST950_DimBrightFaultMonitor(stream, faultDatabase, debugModule, dimBrightState);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class ST950 extends SiemensController {
 	 */
 	protected void setupPollingLists() {
 		// 10 second poll list
-		faultPollList = new PollController(10000);
+		faultPollList = new PollController(PollController.TEN_SECONDS);
 		faultPollList.addItem(dimBrightState);
 	}
 
@@ -144,7 +144,7 @@ public class ST950 extends SiemensController {
 		// These monitors report through the fault database, not through the returned string.
 		simpleFaultsMonitor.poll();
 		lampFaultsMonitor.poll();
-		dimBrighFaultMonitor.poll();
+		dimBrightFaultMonitor.poll();
 
 		return allFaultsString;
 	}

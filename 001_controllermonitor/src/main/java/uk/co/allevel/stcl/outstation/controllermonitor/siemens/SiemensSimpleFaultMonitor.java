@@ -28,14 +28,14 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 	}
 	/**
 	 * Returns the fault key associated with the Siemens flf base and fault
-	 * modifyer codes
+	 * modifier codes
 	 * 
 	 * @param 	flfBaseCode the Siemens flf base code
-	 * @param 	faultModifyer the Siemens flf fault modifyer
+	 * @param 	faultModifier the Siemens flf fault modifier
 	 * @return	the fault key as a string
 	 * 
 	 */
-	protected String getFaultKeyFromSiemensFLFCode (int flfBaseCode, int faultModifyer) {
+	protected String getFaultKeyFromSiemensFLFCode (int flfBaseCode, int faultModifier) {
 		
 		// Every branch of the switch below overwrites this value, so it is only a starting value
 		// and is never returned as is.
@@ -48,7 +48,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 2: // Phase Processor Faults
 			// These modifiers are plain numbers, not bit flags, so each value names exactly one
 			// fault.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.phase_processor_RAM_fault;
 				break;
@@ -186,7 +186,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 4: // Lamp Relay Faults
 			// Modifiers 1, 2, 4 and 8 are single bits. A combined value such as 3 matches no case
 			// and is reported as the generic lamp relay fault, not as two faults.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.lamp_relay_A_appears_stuck_shortcircuit;
 				break;
@@ -214,7 +214,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 8: // Primary Watchdog Faults
 			// Only single-bit values are decoded here, and 64 has no case. Combined bits such as 5
 			// fall to primary_watchdog_tripped.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.primary_watchdog_timed_out;
 				break;
@@ -249,7 +249,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 11: // Primary Memory Faults
 			// Only the single-bit values 1, 8, 16 and 128 are decoded. Every other value gives
 			// primary_memory_fault.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.primary_memory_program_checksum_failure;
 				break;
@@ -273,7 +273,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		break;
 
 		case 21: // Configuration Not Compatible Faults
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 5:
 				faultType = FaultTypes.config_not_compatible_invalid_lamp_sequence;
 				break;
@@ -308,7 +308,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 22: // RED Lamp Fault Confirmed
 			// 1 is the first red lamp fault and 2 the second or last. Any other value is the
 			// general confirmed fault.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.first_red_lamp_fault_confirmed;
 				break;
@@ -326,7 +326,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		break;
 
 		case 23: // PED Controller Faults
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.ped_controller_fault_no_reply_to_inhibit_signal;
 				break;
@@ -349,7 +349,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 26: // Special Conditioning Hurry Call Monitor Faults
 			// Modifier 3 (1 and 2 together) has its own combined fault type rather than being
 			// split into two faults.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.special_conditioning_hurry_call_monitor_request_active_too_long;
 				break;
@@ -371,7 +371,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		case 33: // Lamp Switch Outputs Faulty Faults
 			// Bits 1, 2 and 4 are decoded individually. Combinations fall to the generic
 			// faulty-outputs type.
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.lamp_switch_outputs_faulty_over_current_detected;
 				break;
@@ -392,7 +392,7 @@ public abstract class SiemensSimpleFaultMonitor extends FaultMonitor {
 		break;
 
 		case 44: // Lamp Switch Card Faults
-			switch (faultModifyer) {
+			switch (faultModifier) {
 			case 1:
 				faultType = FaultTypes.lamp_switch_card_fault_faulty_card;
 				break;

@@ -39,8 +39,7 @@ public class PeekTSPFaultMonitor extends FaultMonitor {
     timeDateRegExp = Pattern.compile(DATE_TIME_REG_EXP);
 
     // The purge interval comes from the "peektsp/maxcyclesbeforepurge" setting and defaults to 3.
-    CFGInteger cfgMaxCyclesBeforePurge = new CFGInteger(new GVPString("peektsp/maxcyclesbeforepurge"), new GVPInteger(DEFAULT_MAX_CYCLES_BEFORE_PURGE)); 
-    maxCyclesBeforePurge = ((CFGInteger)cfgMaxCyclesBeforePurge).toInt();
+    maxCyclesBeforePurge = new CFGInteger(new GVPString("peektsp/maxcyclesbeforepurge"), new GVPInteger(DEFAULT_MAX_CYCLES_BEFORE_PURGE)).toInt();
     debug.info("maxCyclesBeforePurge = " + maxCyclesBeforePurge +"\n");
   }
 

@@ -306,11 +306,11 @@ public class SerialInterfaceManager {
                 faultMonitorInterface.closeStream();
             }
             // At least 1 s passes between poll attempts, even when the next poll is already due.
-            Thread.sleep(1000);
+            Thread.sleep(PollController.MIN_POLL_GAP);
         } else {
             sleepTime = nextPoll - System.currentTimeMillis();
             // Capped at 10 s so the licence check in the main loop still runs regularly.
-            sleepTime = Math.min(sleepTime, 10000);
+            sleepTime = Math.min(sleepTime, PollController.MAX_POLL_TIME);
             Thread.sleep(sleepTime);
         }
     }

@@ -109,13 +109,13 @@ public class PeekPTC1 extends GenericController
     private void setupPollingLists()
     {
         // create an empty slow poll list (10 second poll time)
-        slowPollList = new PollController( 10000 );
+        slowPollList = new PollController( PollController.TEN_SECONDS );
 
         // create an empty fast poll list (900ms poll time)
-        fastPollList = new PollController( 900 );
+        fastPollList = new PollController( PollController.NINE_HUNDRED_MILLI_SECONDS );
 
         // create an empty fault poll list (10 second poll time)
-        faultPollList = new PollController( 10000 );
+        faultPollList = new PollController( PollController.TEN_SECONDS );
     }
 
     /**

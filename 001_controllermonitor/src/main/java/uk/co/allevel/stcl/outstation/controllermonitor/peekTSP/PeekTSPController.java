@@ -69,7 +69,7 @@ public class PeekTSPController extends GenericController
         debugModule.info( "setup faultPollList\n" );
         // Each call replaces the list and its schedule. The fault monitor is its only item, so it
         // is polled through updateItems().
-        faultPollList = new PollController( 10000 );
+        faultPollList = new PollController( PollController.TEN_SECONDS );
         faultPollList.addItem(faultMonitor);
     }
 

@@ -53,7 +53,7 @@ public abstract class SiemensController extends GenericController {
     protected void setupPollingLists() {
         // Subclasses overriding this must still create faultPollList, because getNextPoll and
         // pollControllerImpl dereference it.
-        faultPollList = new PollController(10000);
+        faultPollList = new PollController(PollController.TEN_SECONDS);
     }
 
     @Override

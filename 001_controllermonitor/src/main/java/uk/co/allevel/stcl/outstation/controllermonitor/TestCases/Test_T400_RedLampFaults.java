@@ -379,6 +379,43 @@ public class Test_T400_RedLampFaults {
     }
 
     /*
+     * Test the poll method: FFS has RLM1 failed, then the next poll's FFS 22
+     * reply holds no flag 22 record, so the RLM1 fault is cleared.
+     */
+    @org.junit.Test
+    public void test_rlm1_cleared_when_ffs22_not_reported() throws NoResponseException, InterruptedException {
+        try {
+            new NonStrictExpectations() {{
+               stream.sendReceiveText( "OTF\r"); result = "1";
+               stream.sendReceiveText( "FAC 15\r"); result = "15:00000011";
+               stream.sendReceiveText( "KRE\r"); result = "KRE 1:0  ";
+               stream.sendReceiveText( "+"); result = new Delegate() {
+                   int sensorId = 1;
+                   String method() {
+                       sensorId++;
+                       String rlmEnabled = (sensorId == 19) ? "1" : "0";
+                       return "KRE " + sensorId + ":" + rlmEnabled;
+                   }
+               };
+               stream.sendReceiveText("KAD 19\r"); result = "KAD 19:4   ";
+               stream.sendReceiveText("KLD 172\r"); result = "KLD 172:00000001  ";
+               // The first poll reports RLM1 failed; the second reports the next set flag, 58.
+               stream.sendReceiveText("FFS 22\r"); returns("FFS 22:1  ", "FFS 58:2   ");
+           }};
+        } catch(NoResponseException e) {
+        }
+
+        DebugModule dbg = new DebugModule("Test_T400_RedLampFaults");
+        FaultDatabase faultDatabase = new FaultDatabase(dbg);
+        T400_RedLampFaultMonitor rlmMonitor = new T400_RedLampFaultMonitor(stream, faultDatabase, dbg);
+        rlmMonitor.poll();
+        Assert.assertTrue(faultDatabase.getFault("controller-RLM1-E").isActive());
+
+        rlmMonitor.poll();
+        Assert.assertFalse(faultDatabase.getFault("controller-RLM1-E").isActive());
+    }
+
+    /*
      * Test the poll method: FFS has RLM2 failed, so ensure
      * that the RLM2 fault is generated correctly.
      */

@@ -312,7 +312,7 @@ public class T400_RedLampFaultMonitor extends FaultMonitor implements StreamEven
 
     /**
      * FFS 22 is checked first; KLD is queried per mapped sensor only when it reports a value. An
-     * unmatched FFS 22 reply reports nothing and returns false, so no fault is purged.
+     * unmatched FFS 22 reply reports nothing and still returns true.
      */
     private boolean pollByAuxProcessor() throws NoResponseException {
         boolean purgeDatabase = true;
@@ -362,9 +362,6 @@ public class T400_RedLampFaultMonitor extends FaultMonitor implements StreamEven
                     }
                 }
             }
-        }
-        else {
-            purgeDatabase = false;
         }
 
         return purgeDatabase;
